@@ -153,8 +153,6 @@ public class Commands implements  CommandExecutor {
                         return true;
                     }
                     case "shine" -> {
-                        // Returns without change when the item has no meta, yet the success
-                        // message is still sent.
                         Utils.toggleShine(item, true);
                         // The default text applies only when Messages.success is missing from the
                         // config, so with the key present both shine commands show the same

@@ -28,7 +28,7 @@ public class Utils {
 
     // Add or remove the HIDE_ENCHANTS flag on the item
     public static void toggleShine(ItemStack item, boolean shine) {
-        if (item == null || !item.hasItemMeta()) return;
+        if (item == null) return;
 
         ItemMeta meta = item.getItemMeta();
         if (meta == null) return;
