@@ -13,6 +13,7 @@ public class ItemMeta implements Cloneable {
     private List<String> lore;
     private Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
     private PersistentDataContainer data = new PersistentDataContainer();
+    private Boolean glint;
 
     public String getDisplayName() {
         return displayName;
@@ -30,16 +31,16 @@ public class ItemMeta implements Cloneable {
         this.lore = lore == null ? null : List.copyOf(lore);
     }
 
-    public Set<ItemFlag> getItemFlags() {
-        return flags;
-    }
-
     public void addItemFlags(ItemFlag... itemFlags) {
         flags.addAll(List.of(itemFlags));
     }
 
     public void removeItemFlags(ItemFlag... itemFlags) {
         flags.removeAll(List.of(itemFlags));
+    }
+
+    public void setEnchantmentGlintOverride(Boolean glint) {
+        this.glint = glint;
     }
 
     public PersistentDataContainer getPersistentDataContainer() {
@@ -60,6 +61,6 @@ public class ItemMeta implements Cloneable {
 
     @Override
     public String toString() {
-        return "name=" + displayName + " lore=" + lore + " flags=" + flags + " data=" + data;
+        return "name=" + displayName + " lore=" + lore + " flags=" + flags + " data=" + data + " glint=" + glint;
     }
 }

@@ -26,7 +26,7 @@ public class Utils {
         return false;
     }
 
-    // Add or remove the HIDE_ENCHANTS flag on the item
+    // Add or remove the glint and the HIDE_ENCHANTS flag on the item
     public static void toggleShine(ItemStack item, boolean shine) {
         if (item == null) return;
 
@@ -35,9 +35,11 @@ public class Utils {
 
         if (shine) {
             meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+            meta.setEnchantmentGlintOverride(true);
             item.setItemMeta(meta);
         } else {
             meta.removeItemFlags(ItemFlag.HIDE_ENCHANTS);
+            meta.setEnchantmentGlintOverride(null);
             item.setItemMeta(meta);
         }
     }

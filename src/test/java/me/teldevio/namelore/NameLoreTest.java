@@ -6,10 +6,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import org.bukkit.Server;
-import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -85,9 +83,9 @@ class NameLoreTest {
     @Test
     void shineAndDelshineOnFreshItem() throws Exception {
         run("give DIAMOND_SWORD", "/nla shine");
-        assertEquals(Set.of(ItemFlag.HIDE_ENCHANTS), held().getItemFlags());
+        assertTrue(held().toString().endsWith("flags=[HIDE_ENCHANTS] data={} glint=true"));
         run("/nla delshine");
-        assertTrue(held().getItemFlags().isEmpty());
+        assertTrue(held().toString().endsWith("flags=[] data={} glint=null"));
     }
 
     @Test
